@@ -1,0 +1,80 @@
+package de.welvetec.events;
+
+import de.welvetec.items.Items;
+import de.welvetec.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+
+public class BuildListener implements Listener{
+	@EventHandler
+	public void onClick(InventoryClickEvent e){
+		Player p = (Player) e.getWhoClicked();
+		if(e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")){
+			e.setCancelled(true);
+			if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2§lBuild")){
+				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+				if(t != null){
+					Inventory inv = Bukkit.createInventory(null, 9*2, "§6Build §8: §1" + t.getName());
+					
+					inv.setItem(2, Items.item(Material.INK_SACK, "§2§lAktivieren", 1, 10));
+					inv.setItem(6, Items.item(Material.INK_SACK, "§4§lDeAktivieren", 1, 1));
+					
+					for(int i = 9;i != 9*2;i++){
+						inv.setItem(i, Items.item(Material.BARRIER, "§4§lBack", 1));
+					}
+					
+					p.openInventory(inv);
+				}else{
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7 ist nichtmehr auf dem Server!");
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onMuteInvClick(InventoryClickEvent e){
+		Player p = (Player) e.getWhoClicked();
+		if(e.getInventory().getName().contains("§6Build §8: §1")){
+			e.setCancelled(true);
+			Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6Build §8: §1", ""));
+			if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null){
+				if(t != null){
+					if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§2§lAktivieren")){
+						Main.build.remove(t.getName());
+						p.sendMessage(Main.pr + "§7Der Spieler §1" + t.getName() + "§7 kann nun wieder bauen!");
+					}else if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§4§lDeAktivieren")){
+						Main.build.add(t.getName());
+						p.sendMessage(Main.pr + "§7Der Spieler §1" + t.getName() + "§7 kann nun nichtmehr bauen!");
+					}else if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§4§lBack")){
+						Main.gui(p, t);	
+					}
+				}else{
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6Build §8: §1", "") + " §7ist nichtmehr auf dem Server!");
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onBreak(BlockBreakEvent e){
+		Player p = e.getPlayer();
+		if(Main.build.contains(p.getName())){
+			e.setCancelled(true);
+		}
+	}
+	@EventHandler
+	public void onPlace(BlockPlaceEvent e){
+		Player p = e.getPlayer();
+		if(Main.build.contains(p.getName())){
+			e.setCancelled(true);
+		}
+	}
+}
