@@ -18,7 +18,8 @@ import de.welvetec.items.Items;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -33,12 +34,14 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin{
 	
-	public static ArrayList<String> move = new ArrayList<>();
-	public static ArrayList<String> mute = new ArrayList<>();
-	public static ArrayList<String> food = new ArrayList<>();
-	public static ArrayList<String> heal = new ArrayList<>();
-	public static ArrayList<String> build = new ArrayList<>();
-	public static ArrayList<String> drop = new ArrayList<>();
+	public static HashSet<String> move = new HashSet<>();
+	public static HashSet<String> mute = new HashSet<>();
+	public static HashSet<String> food = new HashSet<>();
+	public static HashSet<String> heal = new HashSet<>();
+	public static HashSet<String> build = new HashSet<>();
+	public static HashSet<String> drop = new HashSet<>();
+	// Viewer's name to the target's, while the viewer's next chat line is to run as the target.
+	public static HashMap<String, String> sudo = new HashMap<>();
 	public static String pr;
 	public static String noperm;
 	public static String BanHacking;

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real one), for building and trying the plugin without a Minecraft server.
+package org.bukkit;
+
+public enum GameMode {
+	CREATIVE, SURVIVAL, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (not the real one), for building and trying the plugin without a Minecraft server.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	String getName();
+
+	boolean hasPermission(String name);
+}

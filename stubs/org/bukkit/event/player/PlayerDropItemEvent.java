@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (not the real one), for building and trying the plugin without a Minecraft server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+
+	public PlayerDropItemEvent(Player player) {
+		super(player);
+	}
+}

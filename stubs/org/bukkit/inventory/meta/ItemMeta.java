@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API (not the real one), for building and trying the plugin without a Minecraft server.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+
+	private String displayName;
+	private List<String> lore;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	public void setLore(List<String> lore) {
+		this.lore = lore;
+	}
+}
