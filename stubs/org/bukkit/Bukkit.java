@@ -23,6 +23,10 @@ public final class Bukkit {
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+		// The 1.8 server refuses inventory titles longer than 32 characters.
+		if (title.length() > 32) {
+			throw new IllegalArgumentException("Title longer than 32 characters: " + title);
+		}
 		return new Inventory(size, title);
 	}
 

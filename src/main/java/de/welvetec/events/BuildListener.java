@@ -17,10 +17,10 @@ public class BuildListener implements Listener{
 	@EventHandler
 	public void onClick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
-		if(e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")){
+		if(e.getInventory().getName().contains("§6§lGUI §8: §1§l")){
 			e.setCancelled(true);
 			if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2§lBuild")){
-				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 				if(t != null){
 					Inventory inv = Bukkit.createInventory(null, 9*2, "§6Build §8: §1" + t.getName());
 					
@@ -33,7 +33,7 @@ public class BuildListener implements Listener{
 					
 					p.openInventory(inv);
 				}else{
-					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7 ist nichtmehr auf dem Server!");
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7 ist nichtmehr auf dem Server!");
 				}
 			}
 		}

@@ -24,7 +24,7 @@ public class FoodListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		// Cancel before the null checks so that clicks on empty slots still cannot move items out
 		// of the menu.
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
 					|| e.getCurrentItem().getItemMeta().getDisplayName() == null)
@@ -32,7 +32,7 @@ public class FoodListener implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§c§lFood")) {
 				// The target player's name is only stored in the title after the prefix, so
 				// removing the prefix gives the name to look up.
-				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 				if (t != null) {
 					// The title ends in the target's name so the click handler below can find the
 					// player again. Slot 26 is the last of the 27 slots.
@@ -46,7 +46,7 @@ public class FoodListener implements Listener {
 				} else {
 					// The target went offline after the menu opened; the name from the title is
 					// shown instead.
-					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 				}
 			}
 		}

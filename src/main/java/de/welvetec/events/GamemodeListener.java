@@ -23,17 +23,17 @@ public class GamemodeListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		// Other listeners also react to clicks in this GUI title. Each one acts only on its own
 		// button name.
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
 					|| e.getCurrentItem().getItemMeta().getDisplayName() == null)
 				return;
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§b§lGamemode")) {
-				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 				if (t != null) {
 					// The 18-slot layout has the modes in the top row and Back filling the whole
 					// second row.
-					Inventory inv = Bukkit.createInventory(null, 9*2, "§6Gamemode §8: §1" + t.getName());
+					Inventory inv = Bukkit.createInventory(null, 9*2, "§6Gamemode : §1" + t.getName());
 					inv.setItem(1, Items.item(Material.COBBLESTONE, "§b§lCreative", 1));
 					inv.setItem(3, Items.item(Material.GRASS, "§a§lSurival", 1));
 					inv.setItem(5, Items.item(Material.EMERALD, "§c§lAdventure", 1));
@@ -43,7 +43,7 @@ public class GamemodeListener implements Listener {
 						inv.setItem(i, Items.item(Material.BARRIER, "§4§lBack", 1));
 					p.openInventory(inv);
 				} else {
-					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 				}
 			}
 		}
@@ -53,9 +53,9 @@ public class GamemodeListener implements Listener {
 	public void onGamemodeInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// The target's name is whatever follows this prefix in the title.
-		if (e.getInventory().getName().contains("§6Gamemode §8: §1")) {
+		if (e.getInventory().getName().contains("§6Gamemode : §1")) {
 			e.setCancelled(true);
-			Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6Gamemode §8: §1", ""));
+			Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6Gamemode : §1", ""));
 			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
 					|| e.getCurrentItem().getItemMeta().getDisplayName() == null)
 				return;
@@ -78,7 +78,7 @@ public class GamemodeListener implements Listener {
 					Main.gui(p, t);
 				}
 			} else {
-				p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6Gamemode §8: §1", "") + " §7ist nichtmehr auf dem Server!");
+				p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6Gamemode : §1", "") + " §7ist nichtmehr auf dem Server!");
 			}
 		}
 	}

@@ -22,14 +22,14 @@ public class HealListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		// Cancel the click before checking the item, so empty-slot clicks cannot take items
 		// either.
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
 					|| e.getCurrentItem().getItemMeta().getDisplayName() == null)
 				return;
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§c§lHeal")) {
 				// The target player's name is whatever remains after the title prefix is removed.
-				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+				Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 				if (t != null) {
 					// The layout matches the food menu, so both menus use the same button names.
 					Inventory inv = Bukkit.createInventory(null, 9*3, "§6Heal §8: §1" + t.getName());
@@ -40,7 +40,7 @@ public class HealListener implements Listener {
 					inv.setItem(26, Items.item(Material.BARRIER, "§4§lBack", 1));
 					p.openInventory(inv);
 				} else {
-					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+					p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 				}
 			}
 		}

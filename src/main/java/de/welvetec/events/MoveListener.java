@@ -17,12 +17,12 @@ public class MoveListener implements Listener {
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null
 					&& e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§7§lMove")) {
-					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 					if (t != null) {
 						Inventory inv = Bukkit.createInventory(null, 27, "§6Move §8: §1" + t.getName());
 						inv.setItem(0, Items.item(Material.STAINED_GLASS_PANE, "§a§l1", 1, (short) 5));
@@ -40,7 +40,7 @@ public class MoveListener implements Listener {
 						p.openInventory(inv);
 					} else {
 						p.sendMessage(Main.pr + "§7Der Spieler §1"
-								+ e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+								+ e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 					}
 				}
 			}

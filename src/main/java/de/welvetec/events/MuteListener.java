@@ -17,12 +17,12 @@ public class MuteListener implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null
 					&& e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§4§lMute")) {
-					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 					if (t != null) {
 						Inventory inv = Bukkit.createInventory(null, 18, "§6Mute §8: §1" + t.getName());
 						inv.setItem(2, Items.item(Material.INK_SACK, "§2§lUnMute", 1, (short) 10));
@@ -33,7 +33,7 @@ public class MuteListener implements Listener {
 						p.openInventory(inv);
 					} else {
 						p.sendMessage(Main.pr + "§7Der Spieler §1"
-								+ e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7 ist nichtmehr auf dem Server!");
+								+ e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7 ist nichtmehr auf dem Server!");
 					}
 				}
 			}

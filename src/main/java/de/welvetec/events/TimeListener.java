@@ -16,12 +16,12 @@ public class TimeListener implements Listener {
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")) {
+		if (e.getInventory().getName().contains("§6§lGUI §8: §1§l")) {
 			e.setCancelled(true);
 			if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null
 					&& e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§6§lTime")) {
-					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 					if (t != null) {
 						Inventory inv = Bukkit.createInventory(null, 18, "§6Time §8: §1" + t.getName());
 						inv.setItem(0, Items.item(Material.WATCH, "§f§lMorgen", 1, "§8Setze die Zeit", "§8des Spielers", "§8auf morgens!"));
@@ -33,7 +33,7 @@ public class TimeListener implements Listener {
 						p.openInventory(inv);
 					} else {
 						p.sendMessage(Main.pr + "§7Der Spieler §1"
-								+ e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+								+ e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 					}
 				}
 			}

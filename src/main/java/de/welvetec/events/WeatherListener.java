@@ -23,13 +23,13 @@ public class WeatherListener implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		// The target player's name is carried only in the inventory title, so the title prefix
 		// must stay identical to the one built in Main.gui.
-		if(e.getInventory().getName().contains("§6§lGUI §8§l: §1§l")){
+		if(e.getInventory().getName().contains("§6§lGUI §8: §1§l")){
 			e.setCancelled(true);
 				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null){
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§9§lWeather")){
 						// Stripping the prefix leaves just the name; if that player has logged off
 						// since the menu opened, the lookup returns null.
-						Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", ""));
+						Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 						if(t != null){
 						Inventory inv = Bukkit.createInventory(null, 18, "§9Weather §8: §1" + t.getName());
 						inv.setItem(2, Items.item(Material.WOOL, "§6§lSonne", 1, 4));
@@ -41,7 +41,7 @@ public class WeatherListener implements Listener{
 						}
 						p.openInventory(inv);
 						}else {
-							p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8§l: §1§l", "") + " §7ist nichtmehr auf dem Server!");
+							p.sendMessage(Main.pr + "§7Der Spieler §1" + e.getInventory().getName().replace("§6§lGUI §8: §1§l", "") + " §7ist nichtmehr auf dem Server!");
 						}
 					}
 				}

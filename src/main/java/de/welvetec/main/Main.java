@@ -81,7 +81,7 @@ public class Main extends JavaPlugin{
 	 * the listeners parse that name back out to find the target.
 	 */
 	public static void gui(Player p, Player t){
-		Inventory inv = Bukkit.createInventory(null, 45, "§6§lGUI §8§l: §1§l" + t.getName());
+		Inventory inv = Bukkit.createInventory(null, 45, "§6§lGUI §8: §1§l" + t.getName());
 		
 		
 		

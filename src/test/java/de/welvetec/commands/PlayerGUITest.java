@@ -19,7 +19,7 @@ public class PlayerGUITest extends PluginTest {
 	public void opensTheMenuForTheNamedPlayer() {
 		run("Alice chat /gui bob");
 		Inventory menu = alice.open;
-		assertEquals("§6§lGUI §8§l: §1§lBob", menu.getName());
+		assertEquals("§6§lGUI §8: §1§lBob", menu.getName());
 		assertEquals(45, menu.getSize());
 		int items = 0;
 		for (int slot = 0; slot < menu.getSize(); slot++) {

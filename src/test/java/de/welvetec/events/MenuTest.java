@@ -178,6 +178,12 @@ public class MenuTest extends PluginTest {
 	}
 
 	@Test
+	public void menusOpenForSixteenCharacterNames() {
+		run("join Sechzehn_Zeichen", "Alice chat /gui Sechzehn_Zeichen", "Alice click 40", "Alice click 1");
+		assertEquals(GameMode.CREATIVE, server.getPlayer("Sechzehn_Zeichen").gameMode);
+	}
+
+	@Test
 	public void dropItems() {
 		menu(41);
 		click(6, 6);
@@ -198,7 +204,7 @@ public class MenuTest extends PluginTest {
 			Inventory menu = alice.open;
 			click(menu.getSize() - 1);
 			assertNotNull(menu.getName(), menu.getItem(menu.getSize() - 1));
-			assertEquals("§6§lGUI §8§l: §1§lBob", alice.open.getName());
+			assertEquals("§6§lGUI §8: §1§lBob", alice.open.getName());
 		}
 	}
 
