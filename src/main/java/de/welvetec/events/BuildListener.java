@@ -40,7 +40,7 @@ public class BuildListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onMuteInvClick(InventoryClickEvent e){
+	public void onBuildInvClick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().contains("§6Build §8: §1")){
 			e.setCancelled(true);

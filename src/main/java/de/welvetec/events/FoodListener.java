@@ -53,7 +53,7 @@ public class FoodListener implements Listener {
 	}
 
 	@EventHandler
-	public void onFlyInvClick(InventoryClickEvent e) {
+	public void onFoodInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// Matching on a title substring means any inventory whose name contains this text is
 		// treated as this menu.

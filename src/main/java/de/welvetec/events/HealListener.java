@@ -47,7 +47,7 @@ public class HealListener implements Listener {
 	}
 
 	@EventHandler
-	public void onFlyInvClick(InventoryClickEvent e) {
+	public void onHealInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// This title prefix has to stay unique. Otherwise this handler would also react to clicks
 		// in other menus.

@@ -40,7 +40,7 @@ public class VanishListener implements Listener {
 	}
 
 	@EventHandler
-	public void onMuteInvClick(InventoryClickEvent e) {
+	public void onVanishInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().contains("§6Vanish §8: §1")) {
 			e.setCancelled(true);
