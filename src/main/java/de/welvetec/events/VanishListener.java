@@ -24,8 +24,8 @@ public class VanishListener implements Listener {
 					Player t = Bukkit.getPlayer(e.getInventory().getName().replace("§6§lGUI §8: §1§l", ""));
 					if (t != null) {
 						Inventory inv = Bukkit.createInventory(null, 18, "§6Vanish §8: §1" + t.getName());
-						inv.setItem(2, Items.item(Material.INK_SACK, "§2§lVanish", 1, (short) 10));
-						inv.setItem(6, Items.item(Material.INK_SACK, "§4§lUnVanish", 1, (short) 1));
+						inv.setItem(2, Items.item(Material.INK_SACK, "§2§lVanish", 1, 10));
+						inv.setItem(6, Items.item(Material.INK_SACK, "§4§lUnVanish", 1, 1));
 						for (int i = 9; i != 18; i++) {
 							inv.setItem(i, Items.item(Material.BARRIER, "§4§lBack", 1));
 						}
